@@ -167,6 +167,26 @@ public class StartActivity extends AppCompatActivity {
                     }
                 }
             });
+
+            mCamera = findViewById(R.id.main_Camera);
+            mCamera.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    if (Comman.isNetworkConnected(StartActivity.this)) {
+                        AllAdCommonClass.AdShowActivityQue(StartActivity.this, new AllAdCommonClass.MyListener() {
+                            @Override
+                            public void callback() {
+                                isCameraPick = true;
+                                isGalleryPick = false;
+                                dispatchTakePictureIntent();
+                            }
+                        });
+                    } else {
+                        isCameraPick = true;
+                        isGalleryPick = false;
+                        dispatchTakePictureIntent();
+                    }
+                }
+            });
         }
 
     public void pickImageFromGallery() {

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad SDK (com.google.android.gms.ads), which is not served here. Only the members
+ * the app calls; no ad ever fills, so every "after the ad" step goes on at once.
+ */
+package com.google.android.gms.ads.formats;
+
+public abstract class UnifiedNativeAd {
+    public abstract String getHeadline();
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
+    }
+}
