@@ -53,6 +53,7 @@ public class CommonArray {
             allHotAppDataBens.setTId(imgArray.get(k).getTId());
             allHotAppDataBens.setPrimaryLogos(imgArray.get(k).getPrimaryLogos());
             allHotAppDataBens.setSsbanner(imgArray.get(k).getSsbanner());
+            allHotAppDataBens.setIcon(imgArray.get(k).getIcon());
             sequenceArray.add(allHotAppDataBens);
         }
         return sequenceArray;
