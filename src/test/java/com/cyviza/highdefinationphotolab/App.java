@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.core.content.FileProvider;
 
 import com.cyviza.highdefinationphotolab.Exit.AppPrefs;
 import com.cyviza.highdefinationphotolab.Exit.CommonArray;
@@ -17,9 +17,12 @@ import com.cyviza.highdefinationphotolab.Exit.MoreAppDownloadService;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import feedserver.FeedServer;
 
@@ -28,6 +31,16 @@ final class App {
 
     static Context context() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * FileProvider keeps its roots in a static cache, while Robolectric gives each test new storage
+     * folders: a new process starts with the cache empty.
+     */
+    static void freshFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Empties the process-wide feed lists, as a new process has them. */

@@ -1,10 +1,14 @@
 package com.cyviza.highdefinationphotolab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.cyviza.highdefinationphotolab.AD.Comman;
+import com.cyviza.highdefinationphotolab.Exit.AllHotAppDataBens;
 import com.cyviza.highdefinationphotolab.Exit.CommonArray;
 import com.cyviza.highdefinationphotolab.Exit.SkipTestingActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -45,6 +49,32 @@ public class AppStartTest {
                     + ", gift: " + CommonArray.giftPackageName);
             assertEquals(SkipTestingActivity.class, reached.getClass());
             assertEquals("com.example.giftgame", CommonArray.giftPackageName);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void offlineSplashStillMovesOn() throws Exception {
+        assertTrue(Comman.isNetworkConnected(App.context()));
+        App.offline();
+        assertFalse(Comman.isNetworkConnected(App.context()));
+        App.feedAt("http://localhost:1/feed.json");
+        assertEquals(StartActivity.class, App.afterSplash(false).getClass());
+    }
+
+    @Test
+    public void badFeedLeavesTheListsAsTheyWere() throws Exception {
+        AllHotAppDataBens kept = new AllHotAppDataBens();
+        CommonArray.allHotAppDataBens.add(kept);
+        HttpServer server = App.feedServer();
+        try {
+            App.feedAt("http://localhost:" + server.getAddress().getPort() + "/sketch.png");
+            Activity reached = App.afterSplash(true);
+            assertEquals(SkipTestingActivity.class, reached.getClass());
+            assertEquals(1, CommonArray.allHotAppDataBens.size());
+            assertSame(kept, CommonArray.allHotAppDataBens.get(0));
+            assertEquals("", CommonArray.giftPackageName);
         } finally {
             server.stop(0);
         }

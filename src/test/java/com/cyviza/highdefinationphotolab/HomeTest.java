@@ -60,6 +60,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
+        App.freshFileProvider();
         App.resetFeed();
         App.feedAt("http://localhost:1/feed.json");
         home = App.afterSplash(true);
@@ -118,9 +119,11 @@ public class HomeTest {
     }
 
     @Test
-    public void cancelledPickDoesNothingAndCropErrorShowsToast() {
+    public void offlinePickerCancelledDoesNothingAndCropErrorShowsToast() {
+        App.offline();
         home.findViewById(R.id.main_Gallery).performClick();
         Intent pick = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(home).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(home).getNextStartedActivity());
         home.onActivityResult(69, UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, new RuntimeException("bad crop")));

@@ -139,6 +139,10 @@ public class PromotionTest {
         assertTrue(exit.isFinishing());
 
         ExitTestingActivity other = App.start(new Intent(home, ExitTestingActivity.class));
+        App.offline();
+        App.idle(6);
+        other.findViewById(R.id.yesh).performClick();
+        assertEquals(ThankyouActivity.class.getName(), nextScreen(other));
         other.findViewById(R.id.exit_yes).performClick();
         assertTrue(other.isFinishing());
     }

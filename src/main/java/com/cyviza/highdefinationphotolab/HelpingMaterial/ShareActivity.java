@@ -1,6 +1,7 @@
 package com.cyviza.highdefinationphotolab.HelpingMaterial;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +21,7 @@ public class ShareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        ((ImageView) findViewById(R.id.shareImage)).setImageURI(Uri.fromFile(Save.fileTosave));
+        ((ImageView) findViewById(R.id.shareImage)).setImageBitmap(BitmapFactory.decodeFile(Save.fileTosave.getPath()));
         findViewById(R.id.shareButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,6 +22,8 @@ public class StickerView extends View {
 
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // A new editor starts without stickers, so none of an earlier one stays current.
+        handlingSticker = null;
     }
 
     /** Adds the sticker centred in the view and makes it current. */
