@@ -16,6 +16,8 @@ import com.cyviza.highdefinationphotolab.Exit.SkipTestingActivity;
 
 public class SplashActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The Mobile Ads SDK is initialized before the first ad request is queued on the next
@@ -25,8 +27,8 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
        startService(new Intent(this, MoreAppDownloadService.class));
         // Navigation waits a fixed 6000 ms (6 s). The Handler is built on the main thread, so
-        // run() also executes there.
-        new Handler().postDelayed(new Runnable() {
+        // run() also executes there. Leaving the splash first cancels it in onDestroy.
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // Online and offline both go to the same screen. Online, the move waits until the
                 // ad listener's callback fires. The choice is made from the three CommonArray
@@ -67,6 +69,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, 6000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

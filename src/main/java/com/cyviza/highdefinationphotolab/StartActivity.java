@@ -116,7 +116,11 @@ public class StartActivity extends AppCompatActivity {
             gif.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + CommonArray.giftPackageName));
-                    StartActivity.this.startActivity(intent);
+                    try {
+                        StartActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(StartActivity.this, " unable to find market app", Toast.LENGTH_LONG).show();
+                    }
                 }
             });
             cration.setOnClickListener(new View.OnClickListener() {
@@ -206,6 +210,8 @@ public class StartActivity extends AppCompatActivity {
             File photoFile2 = createImageFile();
             photoFile = photoFile2;
         } catch (IOException e) {
+            Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            return;
         }
         this.photoURI = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".fileprovider", photoFile);
         takePictureIntent.putExtra("return-data", true);
@@ -222,9 +228,16 @@ public class StartActivity extends AppCompatActivity {
                 selectedImage = data.getData();
                 String[] filePathColumn = {"_data"};
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                // Providers without a file path column, or a null cursor, still go on to the crop.
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) >= 0) {
+                            cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
                 bmp = null;
                 try {
                     bmp = getBitmapFromUri(selectedImage);
@@ -265,6 +278,7 @@ public class StartActivity extends AppCompatActivity {
                                 startActivity(new Intent(StartActivity.this, MainActivity.class));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(StartActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -274,6 +288,7 @@ public class StartActivity extends AppCompatActivity {
                         startActivity(new Intent(this, MainActivity.class));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -325,19 +340,28 @@ public class StartActivity extends AppCompatActivity {
     }
 
         /**
-         * Decodes the image behind uri at full size. A failure to open the descriptor surfaces as
-         * IOException, which every caller here catches and prints.
+         * Decodes the image behind uri at full size. A failure to open the descriptor or to decode
+         * the image surfaces as IOException, which every caller here catches and prints.
          */
         public Bitmap getBitmapFromUri(Uri uri) throws IOException {
             ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
-            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            FileOutputStream out = new FileOutputStream(fileDescriptor);
-            Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-            image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
-            parcelFileDescriptor.close();
-            return image;
+            try {
+                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                FileOutputStream out = new FileOutputStream(fileDescriptor);
+                try {
+                    Bitmap image = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                    if (image == null) {
+                        throw new IOException("Unable to decode image");
+                    }
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                    return image;
+                } finally {
+                    out.close();
+                }
+            } finally {
+                parcelFileDescriptor.close();
+            }
         }
 
         /**

@@ -96,6 +96,7 @@ public class EditorTest {
         addText("  ");
         assertEquals("Please enter some text", ShadowToast.getTextOfLatestToast());
         assertNull(MainActivity.stickerView.getCurrentSticker());
+        MainActivity.stickerOpacity_SB.setProgress(50);
         addText("Hello");
         TextSticker text = (TextSticker) MainActivity.stickerView.getCurrentSticker();
         tap(MainActivity.mFonts_RV, 3);

@@ -16,9 +16,12 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
 
 import com.yalantis.ucrop.UCrop;
 
@@ -101,6 +104,14 @@ public class HomeTest {
         Intent cropRequest = shadowOf(home).peekNextStartedActivityForResult().intent;
         assertEquals(Uri.parse("content://test.gallery/images/1"), cropRequest.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         crop(cropRequest);
+
+        // A provider with no file path column, such as the app's own FileProvider, is cropped too.
+        File picked = new File(home.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picked.png");
+        Files.copy(PHOTO.toPath(), picked.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Uri noPathColumn = FileProvider.getUriForFile(home, "com.cyviza.highdefinationphotolab.fileprovider", picked);
+        home.findViewById(R.id.main_Gallery).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(noPathColumn));
+        assertEquals(noPathColumn, shadowOf(home).peekNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
     }
 
     @Test

@@ -2,8 +2,7 @@ package com.cyviza.highdefinationphotolab.Exit;
 
 /**
  * Plain string holder for one promoted app. Every field starts null and setters store values as
- * given. ExitTestingActivity calls endsWith on PrimaryLogos and Icon, so a null there throws
- * inside its try and that row's binding stops.
+ * given. The app grids fall back from a null PrimaryLogos or Icon to the next image choice.
  */
 public class AllHotAppDataBens {
 

@@ -1,8 +1,10 @@
 package com.cyviza.highdefinationphotolab.Exit;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -17,8 +19,12 @@ public class CommonArray {
 
     public static String giftPackageName = "";
     public static void getApp(Context context, String packageName) {
-        context.startActivity(new Intent(
-                Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        try {
+            context.startActivity(new Intent(
+                    Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, " unable to find market app", Toast.LENGTH_LONG).show();
+        }
     }
 
     /**

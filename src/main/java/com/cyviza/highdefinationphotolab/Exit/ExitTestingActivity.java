@@ -130,9 +130,10 @@ public class ExitTestingActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onBackPressed() {
 
-        // Starts StartActivity without finishing this screen, so this activity stays in the back
+        // Like "No": back to StartActivity, finishing this screen so it does not pile up in the back
         // stack.
         startActivity(new Intent(ExitTestingActivity.this, StartActivity.class));
+        finish();
     }
 
 
@@ -242,8 +243,8 @@ public class ExitTestingActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onBindViewHolder(TrendingThemeAdapter.MyViewHolder holder, final int position) {
 
-            // Any exception here, such as a null logo or icon, is only printed, and the rest of
-            // the row is left unbound.
+            // Any exception here is only printed, and the rest of the row is left unbound. A null
+            // primary logo or icon falls through to the next choice.
             try {
                 holder.txtAppName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 // A marquee only scrolls while its TextView is selected.
@@ -252,7 +253,7 @@ public class ExitTestingActivity extends AppCompatActivity implements View.OnCli
 
 
                 // Prefer the primary logo, then the icon, then the plain logo
-                if (arrayList.get(position).getPrimaryLogos().endsWith(".png") || arrayList.get(position).getPrimaryLogos().endsWith(".jpg")) {
+                if (arrayList.get(position).getPrimaryLogos() != null && (arrayList.get(position).getPrimaryLogos().endsWith(".png") || arrayList.get(position).getPrimaryLogos().endsWith(".jpg"))) {
 
                     // Reached only for a lowercase .png or .jpg suffix; ".PNG" or ".jpeg" falls
                     // through to the Icon check.
@@ -260,7 +261,7 @@ public class ExitTestingActivity extends AppCompatActivity implements View.OnCli
 
 
                 } else {
-                    if (arrayList.get(position).getIcon().endsWith(".png") || arrayList.get(position).getIcon().endsWith(".jpg")) {
+                    if (arrayList.get(position).getIcon() != null && (arrayList.get(position).getIcon().endsWith(".png") || arrayList.get(position).getIcon().endsWith(".jpg"))) {
 
                         Glide.with(context).load(arrayList.get(position).getIcon()).into(holder.ImgPopularTheme);
 

@@ -90,9 +90,9 @@ public class Skip02DesignView {
 
                 // Primary logo, then icon, each only with a .png, .jpg or .webp suffix; else the logo.
                 AllHotAppDataBens app = arrayList.get(position);
-                if (app.getPrimaryLogos().endsWith(".png") || app.getPrimaryLogos().endsWith(".jpg") || app.getPrimaryLogos().endsWith(".webp")) {
+                if (app.getPrimaryLogos() != null && (app.getPrimaryLogos().endsWith(".png") || app.getPrimaryLogos().endsWith(".jpg") || app.getPrimaryLogos().endsWith(".webp"))) {
                     Glide.with(context).asBitmap().load(app.getPrimaryLogos()).into(holder.ImgPopularTheme);
-                } else if (app.getIcon().endsWith(".png") || app.getIcon().endsWith(".jpg") || app.getIcon().endsWith(".webp")) {
+                } else if (app.getIcon() != null && (app.getIcon().endsWith(".png") || app.getIcon().endsWith(".jpg") || app.getIcon().endsWith(".webp"))) {
                     Glide.with(context).load(app.getIcon()).into(holder.ImgPopularTheme);
                 } else {
                     Glide.with(context).asBitmap().load(app.getLogo()).into(holder.ImgPopularTheme);

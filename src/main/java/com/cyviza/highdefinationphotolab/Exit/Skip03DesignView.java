@@ -144,8 +144,8 @@ public class Skip03DesignView extends Skip02DesignView {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
-            // Any exception here, such as endsWith on a null URL string, is printed and the row
-            // stays as far as it got.
+            // Any exception here is printed and the row stays as far as it got. A null URL string
+            // falls through to the next choice.
             try {
                 // A marquee only scrolls while the TextView is selected.
                 holder.txtAppName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -154,11 +154,11 @@ public class Skip03DesignView extends Skip02DesignView {
                 // The image source is chosen in order: primary logo, then icon, each only if it
                 // ends in .png, .jpg or .webp. Otherwise getLogo is used unchecked. The match is
                 // case-sensitive, so ".PNG" falls through.
-                if (arrayList.get(position).getPrimaryLogos().endsWith(".png") || arrayList.get(position).getPrimaryLogos().endsWith(".jpg") || arrayList.get(position).getPrimaryLogos().endsWith(".webp")) {
+                if (arrayList.get(position).getPrimaryLogos() != null && (arrayList.get(position).getPrimaryLogos().endsWith(".png") || arrayList.get(position).getPrimaryLogos().endsWith(".jpg") || arrayList.get(position).getPrimaryLogos().endsWith(".webp"))) {
                     Glide.with(context).asBitmap()
                             .load(arrayList.get(position).getPrimaryLogos())
                             .into(holder.ImgPopularTheme);
-                } else if (arrayList.get(position).getIcon().endsWith(".png") || arrayList.get(position).getIcon().endsWith(".jpg") || arrayList.get(position).getIcon().endsWith(".webp")) {
+                } else if (arrayList.get(position).getIcon() != null && (arrayList.get(position).getIcon().endsWith(".png") || arrayList.get(position).getIcon().endsWith(".jpg") || arrayList.get(position).getIcon().endsWith(".webp"))) {
                     Glide.with(context).load(arrayList.get(position).getIcon()).into(holder.ImgPopularTheme);
                 } else {
                     Glide.with(context).asBitmap()

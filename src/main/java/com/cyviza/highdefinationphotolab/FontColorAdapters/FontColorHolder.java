@@ -36,6 +36,7 @@ public class FontColorHolder extends RecyclerView.ViewHolder implements View.OnC
             // swatch order and color order must stay in step. 0 is the fallback for an undefined
             // entry.
             int intT = typedArray.getColor(getAdapterPosition(), 0);
+            typedArray.recycle();
             MainActivity.textSticker.textPaint.setColor(intT);
 
             MainActivity.stickerView.invalidate();

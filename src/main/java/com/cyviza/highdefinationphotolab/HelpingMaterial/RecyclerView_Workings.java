@@ -1,6 +1,7 @@
 package com.cyviza.highdefinationphotolab.HelpingMaterial;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -86,7 +87,9 @@ public class RecyclerView_Workings {
         for (int i = 0; i < s.length; i++) {
             // Entries that are not resource references give 0. Every id is also appended to the
             // color field, which grows on each call.
-            int resId = context.getResources().obtainTypedArray(R.array.androidcolors).getResourceId(i, 0);
+            TypedArray colorArray = context.getResources().obtainTypedArray(R.array.androidcolors);
+            int resId = colorArray.getResourceId(i, 0);
+            colorArray.recycle();
             color.add(resId);
             Items item = new Items();
             item.setImage(resId);

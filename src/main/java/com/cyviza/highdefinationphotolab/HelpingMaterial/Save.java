@@ -63,9 +63,12 @@ public class Save extends AsyncTask<Void, Void, String> {
         fileTosave = new File(filePath, (   one  +".png"));
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(fileTosave);
-            imageToSave.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             // Clears the selected sticker only after the file has been written.
             StickerView.handlingSticker = null;
@@ -82,7 +85,7 @@ public class Save extends AsyncTask<Void, Void, String> {
 
     @Override
     public void onPostExecute(String s) {
-
+        progressDialog.dismiss();
         Toast.makeText(imageView.getContext(), s, Toast.LENGTH_SHORT).show();
         // Asks the media scanner to index the new file so that gallery apps list it.
         imageView.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileTosave)));

@@ -56,7 +56,9 @@ public class SeekBars {
         MainActivity.stickerOpacity_SB.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean b) {
-                MainActivity.stickerView.getCurrentSticker().setAlpha(value);
+                if (MainActivity.stickerView.getCurrentSticker() != null) {
+                    MainActivity.stickerView.getCurrentSticker().setAlpha(value);
+                }
                 MainActivity.stickerView.invalidate();
 
             }
