@@ -115,12 +115,7 @@ public class StartActivity extends AppCompatActivity {
 
             gif.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + CommonArray.giftPackageName));
-                    try {
-                        StartActivity.this.startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        Toast.makeText(StartActivity.this, " unable to find market app", Toast.LENGTH_LONG).show();
-                    }
+                    CommonArray.getApp(StartActivity.this, CommonArray.giftPackageName);
                 }
             });
             cration.setOnClickListener(new View.OnClickListener() {
@@ -231,8 +226,9 @@ public class StartActivity extends AppCompatActivity {
                 // Providers without a file path column, or a null cursor, still go on to the crop.
                 if (cursor != null) {
                     try {
-                        if (cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) >= 0) {
-                            cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            cursor.getString(columnIndex);
                         }
                     } finally {
                         cursor.close();

@@ -84,18 +84,18 @@ public class RecyclerView_Workings {
         // for its length.
         ArrayList<Items> items = new ArrayList<>();
         String[] s = context.getResources().getStringArray(R.array.androidcolors);
+        TypedArray colorArray = context.getResources().obtainTypedArray(R.array.androidcolors);
         for (int i = 0; i < s.length; i++) {
             // Entries that are not resource references give 0. Every id is also appended to the
             // color field, which grows on each call.
-            TypedArray colorArray = context.getResources().obtainTypedArray(R.array.androidcolors);
             int resId = colorArray.getResourceId(i, 0);
-            colorArray.recycle();
             color.add(resId);
             Items item = new Items();
             item.setImage(resId);
             item.settext("");
             items.add(item);
         }
+        colorArray.recycle();
         return items;
     }
 
