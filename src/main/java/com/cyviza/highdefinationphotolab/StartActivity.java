@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,7 +16,6 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -47,7 +47,7 @@ import java.util.UUID;
  */
 public class StartActivity extends AppCompatActivity {
         private static final int REQUEST_IMAGE_CAPTURE = 1;
-       ImageView gif, share, more, ratus, cration;
+       ImageView gift, share, more, ratus, cration;
         ImageView mGallery, mCamera;
 
         String mCurrentPhotoPath;
@@ -73,15 +73,15 @@ public class StartActivity extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_start);
             AllAdCommonClass.AdSplashRequestQue(StartActivity.this);
-            CommonAds.NativeAdd(this, (FrameLayout) findViewById(R.id.nativeAdContainer), (ImageView) findViewById(R.id.img), (ImageView) findViewById(R.id.imgBLur));
+            CommonAds.NativeAdd(this, findViewById(R.id.nativeAdContainer), findViewById(R.id.img), findViewById(R.id.imgBLur));
             cration = findViewById(R.id.cration);
-            gif = findViewById(R.id.gift);
+            gift = findViewById(R.id.gift);
             share = findViewById(R.id.share);
             more = findViewById(R.id.more);
             ratus = findViewById(R.id.ratus);
             RelativeLayout add = findViewById(R.id.add);
 
-            Glide.with(getApplicationContext()).load(R.raw.y).into(gif);
+            Glide.with(getApplicationContext()).load(R.raw.y).into(gift);
 
             share.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -91,7 +91,7 @@ public class StartActivity extends AppCompatActivity {
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, StartActivity.this.getResources().getString(R.string.app_name));
                     // The package id is fixed text here, unlike the rate button, which uses
                     // getPackageName().
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append("\nLet me recommend you this application\n\n").append("https://play.google.com/store/apps/details?id=").append("com.cyviza.highdefinationphotolab").append("\n\n").toString());
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + "com.cyviza.highdefinationphotolab" + "\n\n");
                     StartActivity.this.startActivity(Intent.createChooser(sendIntent, "choose one"));
                 }
             });
@@ -99,7 +99,7 @@ public class StartActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // The market: scheme needs a store app. Without one startActivity throws
                     // ActivityNotFoundException, shown as a toast.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + StartActivity.this.getPackageName()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + StartActivity.this.getPackageName()));
                     try {
                         StartActivity.this.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
@@ -113,7 +113,7 @@ public class StartActivity extends AppCompatActivity {
                 }
             });
 
-            gif.setOnClickListener(new View.OnClickListener() {
+            gift.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     CommonArray.getApp(StartActivity.this, CommonArray.giftPackageName);
                 }
@@ -137,10 +137,10 @@ public class StartActivity extends AppCompatActivity {
             });
 
             new Utility();
-            // 0 is PERMISSION_GRANTED. Read access is asked for only when write is not granted,
-            // checkPermissionContects returns true for write, and read is not granted either.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                if (Utility.checkPermissionContects(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+            // Read access is asked for only when write is not granted, checkPermissionContects
+            // returns true for write, and read is not granted either.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (Utility.checkPermissionContects(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     Utility.checkPermissionContects(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 }
             }
@@ -199,29 +199,27 @@ public class StartActivity extends AppCompatActivity {
      * ".fileprovider", must match the provider declared for this app.
      */
     public void dispatchTakePictureIntent() {
-        Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File photoFile = null;
         try {
-            File photoFile2 = createImageFile();
-            photoFile = photoFile2;
+            photoFile = createImageFile();
         } catch (IOException e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         this.photoURI = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".fileprovider", photoFile);
         takePictureIntent.putExtra("return-data", true);
-        // "output" is the key MediaStore.EXTRA_OUTPUT. The full-size capture is written to this
-        // URI.
-        takePictureIntent.putExtra("output", this.photoURI);
-        startActivityForResult(takePictureIntent, 1);
+        // The full-size capture is written to this URI.
+        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, this.photoURI);
+        startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE);
     }
 
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            // -1 is RESULT_OK. A cancelled pick or a null Intent skips the crop entirely.
-            if (isGalleryPick && requestCode == 1 && resultCode == -1 && data != null) {
+            // A cancelled pick or a null Intent skips the crop entirely.
+            if (isGalleryPick && requestCode == 1 && resultCode == RESULT_OK && data != null) {
                 selectedImage = data.getData();
-                String[] filePathColumn = {"_data"};
+                String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 // Providers without a file path column, or a null cursor, still go on to the crop.
                 if (cursor != null) {
@@ -240,29 +238,24 @@ public class StartActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                StringBuilder sb = new StringBuilder(UUID.randomUUID().toString());
-                sb.append(".jpeg");
                 // Aspect 4:5 with a 640 px cap limits the output to at most 512 x 640. The random
                 // UUID name gives each crop a fresh file in the cache dir.
-                UCrop.of(selectedImage, Uri.fromFile(new File(getCacheDir(), sb.toString()))).withAspectRatio(4.0f, 5.0f).withMaxResultSize(640, 640).start(this);
+                UCrop.of(selectedImage, Uri.fromFile(new File(getCacheDir(), UUID.randomUUID() + ".jpeg"))).withAspectRatio(4.0f, 5.0f).withMaxResultSize(640, 640).start(this);
             }
             // The camera writes to photoURI instead of returning data, so this branch does not
             // require data to be non-null.
-            if (isCameraPick && requestCode == 1 && resultCode == -1) {
+            if (isCameraPick && requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
                 bmp = null;
                 try {
                     bmp = getBitmapFromUri(this.photoURI);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                StringBuilder sb2 = new StringBuilder(UUID.randomUUID().toString());
-                sb2.append(".jpeg");
-                UCrop.of(this.photoURI, Uri.fromFile(new File(getCacheDir(), sb2.toString()))).withAspectRatio(4.0f, 5.0f).withMaxResultSize(640, 640).start(this);
+                UCrop.of(this.photoURI, Uri.fromFile(new File(getCacheDir(), UUID.randomUUID() + ".jpeg"))).withAspectRatio(4.0f, 5.0f).withMaxResultSize(640, 640).start(this);
             }
-            // 69 and 96 are UCrop's REQUEST_CROP and RESULT_ERROR. A crop result with data decodes
-            // the cropped file and then opens MainActivity. Online, both steps wait for the ad
-            // callback.
-            if (requestCode == 69 && resultCode != 96 && data != null) {
+            // A crop result with data decodes the cropped file and then opens MainActivity. Online,
+            // both steps wait for the ad callback.
+            if (requestCode == UCrop.REQUEST_CROP && resultCode != UCrop.RESULT_ERROR && data != null) {
                 this.image_selected_Uri = data.getData();
                 this.image_selected_Uri = UCrop.getOutput(data);
                 if (Comman.isNetworkConnected(this)) {
@@ -290,7 +283,7 @@ public class StartActivity extends AppCompatActivity {
             }
             // Checked for any request code. UCrop's error Throwable may be absent, so a generic
             // message covers that case.
-            if (resultCode == 96) {
+            if (resultCode == UCrop.RESULT_ERROR) {
                 Throwable cropError = UCrop.getError(data);
                 if (cropError != null) {
                     Toast.makeText(this, "" + cropError.getMessage(), Toast.LENGTH_SHORT).show();
@@ -326,11 +319,7 @@ public class StartActivity extends AppCompatActivity {
     private File createImageFile() throws IOException {
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        StringBuilder sb = new StringBuilder();
-        sb.append("JPEG_");
-        sb.append(timeStamp);
-        sb.append("_");
-        File image = File.createTempFile(sb.toString(), ".jpg", storageDir);
+        File image = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
         this.mCurrentPhotoPath = image.getAbsolutePath();
         return image;
     }
@@ -368,7 +357,7 @@ public class StartActivity extends AppCompatActivity {
             final Dialog dialog = new Dialog(this, R.style.DialogTheme);
             dialog.setContentView(R.layout.exit_dailog);
             dialog.setCancelable(false);
-            CommonAds.NativeAdd(this, (FrameLayout) dialog.findViewById(R.id.nativeAdContainer), (ImageView) dialog.findViewById(R.id.img), (ImageView) dialog.findViewById(R.id.imgBLur));
+            CommonAds.NativeAdd(this, dialog.findViewById(R.id.nativeAdContainer), dialog.findViewById(R.id.img), dialog.findViewById(R.id.imgBLur));
             Button btnYes = dialog.findViewById(R.id.btnYes);
             Button btnNo = dialog.findViewById(R.id.btnNo);
             ImageView ratingbarLay = dialog.findViewById(R.id.ratingbar1);
@@ -378,10 +367,7 @@ public class StartActivity extends AppCompatActivity {
             // 2, 1 before onFinish shows "Yes".
             new CountDownTimer(6000, 1000) {
                 public void onTick(long l) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("");
-                    sb.append(l / 1000);
-                    btnYes.setText(sb.toString());
+                    btnYes.setText(l / 1000 + "");
                 }
 
                 public void onFinish() {
@@ -390,11 +376,11 @@ public class StartActivity extends AppCompatActivity {
                 }
             }.start();
 
-            RelativeLayout rlAdv = (RelativeLayout) dialog.findViewById(R.id.ad_view);
+            RelativeLayout rlAdv = dialog.findViewById(R.id.ad_view);
             ratingbarLay.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     try {
-                        StartActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + StartActivity.this.getPackageName())));
+                        StartActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + StartActivity.this.getPackageName())));
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(StartActivity.this.getApplicationContext(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }
