@@ -20,9 +20,9 @@ public class AppPrefs {
         return appSharedPref.getString(ads_show_flag, "");
     }
 
-    public void setads_show_flag(String resume_show_flag1) {
+    public void setads_show_flag(String ads_show_flag1) {
              // commit() writes synchronously on the calling thread before returning.
-             prefEditor.putString(ads_show_flag, resume_show_flag1).commit();
+             prefEditor.putString(ads_show_flag, ads_show_flag1).commit();
     }
 
     public String ads_show_flag = "ads_show_flag";

@@ -62,7 +62,7 @@ public class ExitTestingActivity extends AppCompatActivity implements View.OnCli
 
         bindView();
 
-        recyclerView_Trending = (RecyclerView) findViewById(R.id.recyclerView_Trending);
+        recyclerView_Trending = findViewById(R.id.recyclerView_Trending);
 
 
         allHotAppDataBens = new ArrayList<>();
@@ -93,10 +93,10 @@ public class ExitTestingActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void bindView() {
-        exit_dialog = (RelativeLayout) findViewById(R.id.exit_dialog);
-        exit_no = (LinearLayout) findViewById(R.id.exit_no);
-        exit_yes = (LinearLayout) findViewById(R.id.exit_yes);
-        exit_more = (LinearLayout) findViewById(R.id.exit_more);
+        exit_dialog = findViewById(R.id.exit_dialog);
+        exit_no = findViewById(R.id.exit_no);
+        exit_yes = findViewById(R.id.exit_yes);
+        exit_more = findViewById(R.id.exit_more);
 
 
         yesh = findViewById(R.id.yesh);
@@ -226,9 +226,9 @@ public class ExitTestingActivity extends AppCompatActivity implements View.OnCli
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                ImgPopularTheme = (ImageView) itemView.findViewById(R.id.ImgPopularTheme);
-                txtAppName = (TextView) itemView.findViewById(R.id.txtAppName);
-                LL_Main = (LinearLayout) itemView.findViewById(R.id.LL_Main);
+                ImgPopularTheme = itemView.findViewById(R.id.ImgPopularTheme);
+                txtAppName = itemView.findViewById(R.id.txtAppName);
+                LL_Main = itemView.findViewById(R.id.LL_Main);
             }
         }
 
@@ -236,8 +236,7 @@ public class ExitTestingActivity extends AppCompatActivity implements View.OnCli
         public TrendingThemeAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.exit_d02_adapter, parent, false);
-            TrendingThemeAdapter.MyViewHolder vh = new TrendingThemeAdapter.MyViewHolder(itemView);
-            return vh;
+            return new TrendingThemeAdapter.MyViewHolder(itemView);
         }
 
         @Override

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Exit screen that fills a three-column grid with app entries from the CommonArray lists. It
+ * Grid view of the thank-you screen, filled with app entries from the CommonArray lists. It
  * overrides Skip02DesignView's init and listener setter but keeps its adapter.
  */
 public class Skip03DesignView extends Skip02DesignView {
@@ -73,11 +73,11 @@ public class Skip03DesignView extends Skip02DesignView {
         recyclerView_Trending.setLayoutManager(manager);
         // The adapter comes from Skip02DesignView; the nested TrendingThemeAdapter below is not
         // the one bound here.
-        Skip02DesignView.TrendingThemeAdapter terndingAdapter = new Skip02DesignView.TrendingThemeAdapter(allHotAppDataBens, activity);
+        Skip02DesignView.TrendingThemeAdapter trendingAdapter = new Skip02DesignView.TrendingThemeAdapter(allHotAppDataBens, activity);
         // The layout animation is set before the adapter so the first layout of the items plays
         // the fall-down animation.
         recyclerView_Trending.setLayoutAnimation(controller);
-        recyclerView_Trending.setAdapter(terndingAdapter);
+        recyclerView_Trending.setAdapter(trendingAdapter);
 
         initListener();
         return view;

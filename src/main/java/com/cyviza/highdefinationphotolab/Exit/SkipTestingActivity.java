@@ -14,7 +14,7 @@ import com.cyviza.highdefinationphotolab.R;
 import com.cyviza.highdefinationphotolab.StartActivity;
 
 /**
- * Exit screen that shows the Skip02DesignView grid, or passes straight to StartActivity when there
+ * Skip screen that shows the Skip02DesignView grid, or passes straight to StartActivity when there
  * is nothing to list.
  */
 public class SkipTestingActivity extends AppCompatActivity {

@@ -44,12 +44,12 @@ public class ThankyouActivity extends AppCompatActivity implements View.OnClickL
             overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
             finish();
         } else {
-            Skip03DesignView skip02DesignView = new Skip03DesignView();
-            LL_NativeAds.addView(skip02DesignView.SkipDesignInit(ThankyouActivity.this));
+            Skip03DesignView skip03DesignView = new Skip03DesignView();
+            LL_NativeAds.addView(skip03DesignView.SkipDesignInit(ThankyouActivity.this));
 
             // The listener is set after SkipDesignInit; that works because the grid reads it only
             // at click time.
-            skip02DesignView.setOnSkipClickListener(new Skip02DesignView.OnSkipListener() {
+            skip03DesignView.setOnSkipClickListener(new Skip02DesignView.OnSkipListener() {
                 @Override
                 public void onClick() {
                     startActivity(new Intent(ThankyouActivity.this, StartActivity.class));
