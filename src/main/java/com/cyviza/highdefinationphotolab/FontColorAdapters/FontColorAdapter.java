@@ -27,8 +27,7 @@ public class FontColorAdapter extends RecyclerView.Adapter<FontColorHolder> {
     @NonNull
     @Override
     public FontColorHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        FontColorHolder viewHolder = new FontColorHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.font_color_holder, parent, false));
-        return viewHolder;
+        return new FontColorHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.font_color_holder, parent, false));
     }
 
     @Override

@@ -35,9 +35,9 @@ public class FontColorHolder extends RecyclerView.ViewHolder implements View.OnC
             // The adapter position indexes the same color array the adapter was built from, so
             // swatch order and color order must stay in step. 0 is the fallback for an undefined
             // entry.
-            int intT = typedArray.getColor(getAdapterPosition(), 0);
+            int color = typedArray.getColor(getAdapterPosition(), 0);
             typedArray.recycle();
-            MainActivity.textSticker.textPaint.setColor(intT);
+            MainActivity.textSticker.textPaint.setColor(color);
 
             MainActivity.stickerView.invalidate();
         } else {

@@ -59,7 +59,7 @@ public class RecyclerView_Workings {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         MainActivity.mOverlays_RV.setLayoutManager(linearLayoutManager);
-        MainActivity.mOverlays_RV.setAdapter(new Shapes_Adapter(image1(), context));
+        MainActivity.mOverlays_RV.setAdapter(new Shapes_Adapter(overlaysArray(), context));
     }
 
     public void emojiss() {
@@ -116,7 +116,7 @@ public class RecyclerView_Workings {
         return items;
     }
 
-    public ArrayList<OverlyItems> image1() {
+    public ArrayList<OverlyItems> overlaysArray() {
 
         ArrayList<OverlyItems> overlyItems = new ArrayList<>();
 

@@ -52,15 +52,14 @@ public class Save extends AsyncTask<Void, Void, String> {
     }
 
     @Override
-    public String doInBackground(Void... Void) {
+    public String doInBackground(Void... params) {
 
         File filePath = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Photo Lab");
         if (!filePath.exists()) {
             filePath.mkdir();
         }
         // The current time in milliseconds names the file, e.g. 1700000000000.png.
-        long one = System.currentTimeMillis();
-        fileTosave = new File(filePath, (   one  +".png"));
+        fileTosave = new File(filePath, System.currentTimeMillis() + ".png");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(fileTosave);
             try {
